@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Google's AdMob SDK (an ad service, not rebuilt here): a plain stand-in that lets
+ * the app's ad code run.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
