@@ -15,6 +15,8 @@ import com.sellebex.funnycallblippifun.prank.ActivitiesAccepts.Accept_Video;
 import com.sellebex.funnycallblippifun.prank.Conts.bUtils;
 import com.sellebex.funnycallblippifun.prank.R;
 
+import java.util.function.Supplier;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +33,7 @@ public class WaitingScreensTest {
         media(R.raw.ring);
         Waiting_Call call = Robolectric.buildActivity(Waiting_Call.class).setup().get();
         assertNotNull(call.hero.getBackground());
-        MediaPlayer ring = ringsAgainWhenDone(call.call_song, () -> call.call_song);
+        MediaPlayer ring = ringsAgainWhenDone(() -> call.call_song);
 
         call.findViewById(R.id.accept_call).performClick();
         assertEquals(State.END, shadowOf(ring).getState());
@@ -60,7 +62,7 @@ public class WaitingScreensTest {
         main();
         media(R.raw.ring_video);
         Waiting_video video = Robolectric.buildActivity(Waiting_video.class).setup().get();
-        MediaPlayer ring = ringsAgainWhenDone(video.call_song, () -> video.call_song);
+        MediaPlayer ring = ringsAgainWhenDone(() -> video.call_song);
 
         video.findViewById(R.id.video_accpt).performClick();
         opened(0, Accept_Video.class);
@@ -75,7 +77,8 @@ public class WaitingScreensTest {
     }
 
     /** The one-second ring plays; when it ends it plays again. Gives the playing ring. */
-    private static MediaPlayer ringsAgainWhenDone(MediaPlayer ring, java.util.function.Supplier<MediaPlayer> current) {
+    private static MediaPlayer ringsAgainWhenDone(Supplier<MediaPlayer> current) {
+        MediaPlayer ring = current.get();
         assertTrue(ring.isPlaying());
         idle(1500);
         assertNotSame(ring, current.get());
