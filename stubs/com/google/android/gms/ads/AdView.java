@@ -1,6 +1,7 @@
 /*
  * Stand-in for Google's AdMob SDK (an ad service, not rebuilt here): a plain stand-in that lets
- * the app's ad code run. The banner is an empty view; loading it calls onAdLoaded on the main looper.
+ * the app's ad code run. The banner is an empty view of the size it is given (none without one);
+ * loading it calls onAdLoaded on the main looper.
  */
 package com.google.android.gms.ads;
 
@@ -11,6 +12,7 @@ import android.view.View;
 
 public class AdView extends View {
     private AdListener adListener;
+    private AdSize adSize;
 
     public AdView(Context context) {
         super(context);
@@ -20,6 +22,15 @@ public class AdView extends View {
     }
 
     public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(adSize == null ? 0 : Math.round(adSize.width * density),
+                adSize == null ? 0 : Math.round(adSize.height * density));
     }
 
     public void setAdListener(AdListener adListener) {

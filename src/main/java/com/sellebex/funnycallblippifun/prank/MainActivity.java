@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity {
                     Intent appstore = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
                     startActivity(appstore);
                 } catch (ActivityNotFoundException e2) {
-                    Intent weblink = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+                    Intent weblink = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
                     startActivity(weblink);
                 }
             }

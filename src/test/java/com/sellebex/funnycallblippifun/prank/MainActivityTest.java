@@ -114,9 +114,10 @@ public class MainActivityTest {
         click(main, R.id.rate);
         assertEquals("market://details?id=" + main.getPackageName(), shadowOf(app()).getNextStartedActivity().getDataString());
         shadowOf(app()).checkActivities(true);
-        handled(view(store));
+        String web = "http://play.google.com/store/apps/details?id=" + main.getPackageName();
+        handled(view(web));
         click(main, R.id.rate);
-        assertEquals(store, shadowOf(app()).getNextStartedActivity().getDataString());
+        assertEquals(web, shadowOf(app()).getNextStartedActivity().getDataString());
 
         click(main, R.id.share);
         assertEquals(Edit_Here.NotAvailableMessage, ShadowToast.getTextOfLatestToast());

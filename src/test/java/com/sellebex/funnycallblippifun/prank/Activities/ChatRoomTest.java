@@ -2,9 +2,11 @@ package com.sellebex.funnycallblippifun.prank.Activities;
 
 import static com.sellebex.funnycallblippifun.prank.TestApp.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.ListAdapter;
 
+import com.sellebex.funnycallblippifun.prank.Conts.bUtils;
 import com.sellebex.funnycallblippifun.prank.R;
 
 import java.util.ArrayList;
@@ -22,8 +24,9 @@ public class ChatRoomTest {
 
     @Test
     public void heroAnswersEachMessageInTurnAndEmptyOnesAreNotSent() {
-        main();
+        main(bUtils.string_active__ads, bUtils.adAdmob, bUtils.string_x_banner, bUtils.adAdmob);
         Chat_Room chat = Robolectric.buildActivity(Chat_Room.class).setup().get();
+        assertTrue(chat.chat_list.getHeight() > 0);
         String[] replies = chat.getResources().getStringArray(R.array.hero_replies);
 
         send(chat, "Hi");
