@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 6 to 14: the main screen's buttons, the ad flow and the banners. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,8 +103,33 @@ public class MainActivityTest {
         assertFalse(logged("Admob Interstitial closed"));
         assertTrue(logged("Admob Interstitial Loaded"));
 
+        // an ad that fails to show (an hour old, expired) is dropped and a new one loads for the next click
+        idle(3_600_000);
+        ShadowLog.clear();
+        click(main, R.id.start_chat);
+        opened(2000, Chat_Room.class);
+        assertTrue(logged("Admob Interstitial failed to show"));
+        click(main, R.id.start_chat);
+        opened(2000, Chat_Room.class);
+        assertTrue(logged("Admob Interstitial closed"));
+
+        // an ad loaded on another screen (the splash) goes on from the screen that shows it
+        MainActivity loader = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AdmobInterstitals.load_AdmobAds(loader);
+        idle(0);
+        click(main, R.id.start_chat);
+        opened(2000, Chat_Room.class);
+        assertSame(main, ReflectionHelpers.getField(ShadowToast.getLatestToast(), "mContext"));
+        store(bUtils.string_x_inter, bUtils.adIron);
+        IronInterstitals.load_IronAds(loader);
+        idle(0);
+        click(main, R.id.start_chat);
+        opened(2000, Chat_Room.class);
+        assertTrue(logged("IronSource Interstitial closed"));
+        assertSame(main, ReflectionHelpers.getField(ShadowToast.getLatestToast(), "mContext"));
+
         // a network that is not active shows nothing
-        store(bUtils.string_active__ads, bUtils.adIron);
+        store(bUtils.string_active__ads, bUtils.adIron, bUtils.string_x_inter, bUtils.adAdmob);
         click(main, R.id.start_chat);
         opened(300, Chat_Room.class);
     }

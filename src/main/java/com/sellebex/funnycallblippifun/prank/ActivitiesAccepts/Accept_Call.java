@@ -86,11 +86,13 @@ public class Accept_Call extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 mUtil.activity_code(Accept_Call.this, mUtil.to__calling2);
-                hero_song.stop();
-                hero_song.release();
                 // Released and nulled here. Later uses of hero_song need a new player from
-                // playVoice.
-                hero_song = null;
+                // playVoice; a second tap before the screen closes finds it null and skips it.
+                if (hero_song != null) {
+                    hero_song.stop();
+                    hero_song.release();
+                    hero_song = null;
+                }
                 second_cal.stop();
                 overridePendingTransition(R.anim.anima1, R.anim.anima2);
                 adsLister.display_interstitial(Accept_Call.this);
@@ -101,7 +103,8 @@ public class Accept_Call extends AppCompatActivity {
         add_call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                hero_song.stop();
+                if (hero_song != null)
+                    hero_song.stop();
                 startActivity(new Intent(getApplicationContext(), Chat_Room.class));
                 second_cal.stop();
 
@@ -111,7 +114,8 @@ public class Accept_Call extends AppCompatActivity {
         mute.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                hero_song.stop();
+                if (hero_song != null)
+                    hero_song.stop();
             }
         });
 
@@ -159,17 +163,30 @@ public class Accept_Call extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         killer_banner();
-        hero_song.stop();
-        hero_song.release();
-        hero_song = null;
+        if (hero_song != null) {
+            hero_song.stop();
+            hero_song.release();
+            hero_song = null;
+        }
         mUtil.activity_code(this, mUtil.to__calling2);
         adsLister.display_interstitial(this);
     }
 
+    /**
+     * Closed through call_killer or by the system, the screen still holds its voice: it is
+     * released here.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (hero_song != null)
+            hero_song.release();
+    }
+
 
     /**
-     * Builds a new player for each play. The completion listener calls playVoice again, so the
-     * clip repeats while it keeps completing.
+     * Builds a new player for each play. The completion listener releases the finished player and
+     * calls playVoice again, so the clip repeats while it keeps completing.
      */
     public void playVoice() {
         hero_song = MediaPlayer.create(getBaseContext(), R.raw.hero_voice);
@@ -182,6 +199,7 @@ public class Accept_Call extends AppCompatActivity {
         hero_song.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
+                mediaPlayer.release();
                 playVoice();
 
             }

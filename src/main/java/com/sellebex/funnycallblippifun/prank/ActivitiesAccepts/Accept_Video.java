@@ -78,7 +78,9 @@ public class Accept_Video extends Activity implements SurfaceHolder.Callback {
             @Override
             public void onClick(View view) {
                 mUtil.activity_code(Accept_Video.this, mUtil.to__video2);
-                VideoPlay.pause();
+                // A second tap, or back, before the screen closes finds VideoPlay null.
+                if (VideoPlay != null)
+                    VideoPlay.pause();
 
                 VideoPlay = null;
                 overridePendingTransition(R.anim.anima1, R.anim.anima2);
@@ -104,8 +106,8 @@ public class Accept_Video extends Activity implements SurfaceHolder.Callback {
 
 
     /**
-     * Opens a front-facing camera. A RuntimeException from open is swallowed, so mCamera stays
-     * null when no front camera could be opened.
+     * Opens the first front-facing camera that opens. A RuntimeException from open is swallowed, so
+     * mCamera stays null when no front camera could be opened.
      */
     public void VideoCam() {
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
@@ -115,6 +117,7 @@ public class Accept_Video extends Activity implements SurfaceHolder.Callback {
             if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 try {
                     this.mCamera = Camera.open(camIdx);
+                    break;
                 } catch (RuntimeException e) {
 
                 }
@@ -129,7 +132,8 @@ public class Accept_Video extends Activity implements SurfaceHolder.Callback {
     public void onBackPressed() {
         mUtil.activity_code(this, mUtil.to__video2);
         killer_banner();
-        VideoPlay.pause();
+        if (VideoPlay != null)
+            VideoPlay.pause();
         VideoPlay = null;
         adsLister.display_interstitial(this);
     }

@@ -58,9 +58,11 @@ public class Waiting_Call extends AppCompatActivity {
         refuse_call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                call_song.stop();
-                call_song.release();
-                call_song = null;
+                if (call_song != null) {
+                    call_song.stop();
+                    call_song.release();
+                    call_song = null;
+                }
 
                 finish();
                 overridePendingTransition(R.anim.anima1, R.anim.anima2);
@@ -70,14 +72,16 @@ public class Waiting_Call extends AppCompatActivity {
     }
 
     /**
-     * Finishes the screen and releases the ringtone. call_song is null afterwards, so any later
-     * stop on it throws NullPointerException.
+     * Finishes the screen and releases the ringtone. call_song is null afterwards, so a later
+     * call skips the release.
      */
     private void kill_all() {
         finish();
-        call_song.stop();
-        call_song.release();
-        call_song = null;
+        if (call_song != null) {
+            call_song.stop();
+            call_song.release();
+            call_song = null;
+        }
     }
 
     @Override
@@ -103,15 +107,26 @@ public class Waiting_Call extends AppCompatActivity {
     }
 
     /**
-     * Builds a new ringtone player for each play. The completion listener calls playRing again, so
-     * the ring repeats while it keeps completing.
+     * Destroyed without accept, refuse or back (turned, or closed by the system), the screen still
+     * rings: the ringtone is released here.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (call_song != null)
+            call_song.release();
+    }
+
+    /**
+     * Builds a new ringtone player for each play. The completion listener releases the finished
+     * player and calls playRing again, so the ring repeats while it keeps completing.
      */
     public void playRing() {
         call_song = MediaPlayer.create(getBaseContext(), R.raw.ring);
         call_song.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-
+                mediaPlayer.release();
                 playRing();
             }
         });

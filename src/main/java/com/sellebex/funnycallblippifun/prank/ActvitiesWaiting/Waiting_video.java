@@ -48,11 +48,12 @@ public class Waiting_video extends AppCompatActivity {
         Refus_Video.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                call_song.stop();
-                call_song.release();
-                call_song = null;
-                // call_song is already released and null at this point, so it must not be touched
-                // after this.
+                // A second tap, or back, before the screen closes finds call_song null.
+                if (call_song != null) {
+                    call_song.stop();
+                    call_song.release();
+                    call_song = null;
+                }
                 finish();
             }
         });
@@ -81,20 +82,34 @@ public class Waiting_video extends AppCompatActivity {
     public void onBackPressed() {
         killer_banner();
         finish();
-        call_song.stop();
-        call_song.release();
-        call_song = null;
+        if (call_song != null) {
+            call_song.stop();
+            call_song.release();
+            call_song = null;
+        }
     }
 
     /**
-     * Builds a new player for each play. Completion calls playRing again, so the ring repeats.
+     * Destroyed without accept, refuse or back (turned, or closed by the system), the screen still
+     * rings: the ringtone is released here.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (call_song != null)
+            call_song.release();
+    }
+
+    /**
+     * Builds a new player for each play. Completion releases the finished player and calls
+     * playRing again, so the ring repeats.
      */
     public void playRing() {
         call_song = MediaPlayer.create(getBaseContext(), R.raw.ring_video);
         call_song.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-
+                mediaPlayer.release();
                 playRing();
             }
         });

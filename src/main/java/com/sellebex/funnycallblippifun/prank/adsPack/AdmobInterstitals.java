@@ -62,6 +62,7 @@ public class AdmobInterstitals {
                     // Without a loaded ad, navigation happens at once and a new load starts for
                     // the next click.
                     if (fullAd!=null){
+                        callback_AdmobAds(activity);
                         fullAd.show(activity);
                     }else {
                         load_AdmobAds( activity);
@@ -89,9 +90,6 @@ public class AdmobInterstitals {
                         // an ad_admob_interstitial is loaded.
                         fullAd = interstitialAd;
 
-                        // The show callbacks are attached only after a successful load, since
-                        // fullAd is null before that.
-                        callback_AdmobAds(activity);
                         bMethodes.mlogger("Admob Interstitial Loaded");
 
                     }
@@ -108,7 +106,8 @@ public class AdmobInterstitals {
 
 
     /**
-     * Requires fullAd to be non-null. Only onAdLoaded calls this.
+     * Requires fullAd to be non-null. Only show_AdmobAds calls this, so the callbacks go on from
+     * the activity that shows the ad.
      */
     static void callback_AdmobAds(Activity activity){
         fullAd.setFullScreenContentCallback( new FullScreenContentCallback(){
@@ -128,8 +127,10 @@ public class AdmobInterstitals {
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
 
 
-                // Navigation still happens so the user is not left on the current screen. No new
-                // load is started here.
+                // The ad can't be shown again, so it is dropped and a new one loads. Navigation
+                // still happens so the user is not left on the current screen.
+                fullAd = null;
+                load_AdmobAds( activity);
                 mUtil.gotoNextActivity(activity);
                 bMethodes.mlogger("Admob Interstitial failed to show"
                         + "\n" + adError.getMessage());

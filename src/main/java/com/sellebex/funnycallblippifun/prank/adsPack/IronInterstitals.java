@@ -61,6 +61,8 @@ public class IronInterstitals {
                     dialog.cancel();
 
                     if(IronSource.isInterstitialReady()){
+                        // The listener goes on from the activity that shows the ad.
+                        inter__listener(activity);
                         IronSource.showInterstitial(iron_interstitial_id);
 
                     } else {

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +42,7 @@ public class AcceptScreensTest {
         idle(3500);
         assertEquals("00:03", call.second_cal.getText().toString());
         assertNotSame(voice, call.hero_song);
+        assertEquals(State.END, shadowOf(voice).getState());
         assertTrue(call.hero_song.isPlaying());
 
         voice = call.hero_song;
@@ -61,6 +63,7 @@ public class AcceptScreensTest {
 
         // ending runs the ad flow, which closes the screen
         call.findViewById(R.id.finish_call).performClick();
+        call.findViewById(R.id.finish_call).performClick();
         assertEquals(State.END, shadowOf(voice).getState());
         assertFalse(call.isFinishing());
         idle(300);
@@ -72,6 +75,14 @@ public class AcceptScreensTest {
         assertEquals(State.END, shadowOf(voice).getState());
         idle(300);
         assertTrue(left.isFinishing());
+
+        // closed through call_killer, the screen lets its voice go when destroyed
+        ActivityController<Accept_Call> killed = Robolectric.buildActivity(Accept_Call.class).setup();
+        voice = killed.get().hero_song;
+        Accept_Call.call_killer();
+        assertTrue(killed.get().isFinishing());
+        killed.pause().stop().destroy();
+        assertEquals(State.END, shadowOf(voice).getState());
     }
 
     @Test
@@ -91,6 +102,7 @@ public class AcceptScreensTest {
         assertTrue(shadowOf(video.mCamera).isPreviewing());
 
         video.findViewById(R.id.finish_video).performClick();
+        video.onBackPressed();
         assertEquals(ShadowVideoView.PAUSE, clip.getCurrentVideoState());
         idle(300);
         assertTrue(video.isFinishing());

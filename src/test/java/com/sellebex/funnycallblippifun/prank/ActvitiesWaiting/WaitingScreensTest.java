@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 /** Jobs 15 and 17: the ringing screens of the call and the video call. */
@@ -42,6 +43,7 @@ public class WaitingScreensTest {
 
         Waiting_Call refused = Robolectric.buildActivity(Waiting_Call.class).setup().get();
         ring = refused.call_song;
+        refused.findViewById(R.id.video_refus).performClick();
         refused.findViewById(R.id.video_refus).performClick();
         assertEquals(State.END, shadowOf(ring).getState());
         assertTrue(refused.isFinishing());
@@ -72,16 +74,25 @@ public class WaitingScreensTest {
         Waiting_video refused = Robolectric.buildActivity(Waiting_video.class).setup().get();
         ring = refused.call_song;
         refused.findViewById(R.id.video_refus).performClick();
+        refused.onBackPressed();
         assertEquals(State.END, shadowOf(ring).getState());
         assertTrue(refused.isFinishing());
+
+        // turned, the screen rings once: the old ring goes with the old screen
+        ActivityController<Waiting_video> turned = Robolectric.buildActivity(Waiting_video.class).setup();
+        ring = turned.get().call_song;
+        turned.recreate();
+        assertEquals(State.END, shadowOf(ring).getState());
+        assertTrue(turned.get().call_song.isPlaying());
     }
 
-    /** The one-second ring plays; when it ends it plays again. Gives the playing ring. */
+    /** The one-second ring plays; when it ends it is let go and plays again. Gives the playing ring. */
     private static MediaPlayer ringsAgainWhenDone(Supplier<MediaPlayer> current) {
         MediaPlayer ring = current.get();
         assertTrue(ring.isPlaying());
         idle(1500);
         assertNotSame(ring, current.get());
+        assertEquals(State.END, shadowOf(ring).getState());
         assertTrue(current.get().isPlaying());
         return current.get();
     }
