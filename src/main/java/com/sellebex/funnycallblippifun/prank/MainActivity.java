@@ -158,13 +158,13 @@ public class MainActivity extends AppCompatActivity {
 
 
     private void id__list() {
-        StartChat = (RelativeLayout) findViewById(R.id.start_chat);
-        StartCall = (RelativeLayout) findViewById(R.id.start_call);
-        StartVideoCaller = (RelativeLayout) findViewById(R.id.start_Video);
+        StartChat = findViewById(R.id.start_chat);
+        StartCall = findViewById(R.id.start_call);
+        StartVideoCaller = findViewById(R.id.start_Video);
 
-        Rate = (RelativeLayout) findViewById(R.id.rate);
-        Share = (RelativeLayout) findViewById(R.id.share);
-        More = (RelativeLayout) findViewById(R.id.more);
+        Rate = findViewById(R.id.rate);
+        Share = findViewById(R.id.share);
+        More = findViewById(R.id.more);
     }
 
 

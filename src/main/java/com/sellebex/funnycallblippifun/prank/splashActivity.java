@@ -56,7 +56,7 @@ public class splashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash__activity);
-        progressBar = (ProgressBar) findViewById(R.id.prog);
+        progressBar = findViewById(R.id.prog);
         progressBar.setIndeterminate(true);
         if (bMethodes.Network_Checker(getApplicationContext())) {
             Handler handler = new Handler(Looper.getMainLooper());

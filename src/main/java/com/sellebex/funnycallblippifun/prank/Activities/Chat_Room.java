@@ -38,9 +38,9 @@ public class Chat_Room extends AppCompatActivity {
         setContentView(R.layout.chat_room);
         adsLister.display_banner_admob(this);
 
-        chat_list = (ListView) findViewById(R.id.chat_list);
-        chat_text = (EditText) findViewById(R.id.chat_text);
-        chat_send = (Button) findViewById(R.id.chat_send);
+        chat_list = findViewById(R.id.chat_list);
+        chat_text = findViewById(R.id.chat_text);
+        chat_send = findViewById(R.id.chat_send);
 
         hero_replies = getResources().getStringArray(R.array.hero_replies);
         messages = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>());

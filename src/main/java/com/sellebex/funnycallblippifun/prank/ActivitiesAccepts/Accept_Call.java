@@ -69,19 +69,19 @@ public class Accept_Call extends AppCompatActivity {
             }
         });
 
-        add_call = (ImageView) findViewById(R.id.add_call);
-        send_app = (ImageView) findViewById(R.id.send_app);
-        vibr = (ImageView) findViewById(R.id.add_vib);
-        mute = (ImageView) findViewById(R.id.muet);
-        img_hero = (ImageView) findViewById(R.id.img_hero_2);
-        nam_hero2 = (TextView) findViewById(R.id.name_hero_2);
-        num_hero2 = (TextView) findViewById(R.id.num_hero_2);
-        second_cal = (Chronometer) findViewById(R.id.second_cal);
+        add_call = findViewById(R.id.add_call);
+        send_app = findViewById(R.id.send_app);
+        vibr = findViewById(R.id.add_vib);
+        mute = findViewById(R.id.muet);
+        img_hero = findViewById(R.id.img_hero_2);
+        nam_hero2 = findViewById(R.id.name_hero_2);
+        num_hero2 = findViewById(R.id.num_hero_2);
+        second_cal = findViewById(R.id.second_cal);
 
         // The timer starts when the screen opens, so it shows the elapsed call time.
         second_cal.start();
         img_hero.setBackgroundResource(R.drawable.logo);
-        finish_call = (ImageView) findViewById(R.id.finish_call);
+        finish_call = findViewById(R.id.finish_call);
         finish_call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -67,9 +67,9 @@ public class Accept_Video extends Activity implements SurfaceHolder.Callback {
             }
         });
 
-        FinishCall = (ImageView) findViewById(R.id.finish_video);
-        ImageCheckVideo = (ImageView) findViewById(R.id.imgCheckvideo);
-        VideoPlay = (VideoView) findViewById(R.id.video_play);
+        FinishCall = findViewById(R.id.finish_video);
+        ImageCheckVideo = findViewById(R.id.imgCheckvideo);
+        VideoPlay = findViewById(R.id.video_play);
         initializeCameraShow();
         VideoStart();
 
@@ -97,7 +97,7 @@ public class Accept_Video extends Activity implements SurfaceHolder.Callback {
      * levels.
      */
     public void initializeCameraShow() {
-        mPreview = (SurfaceView) findViewById(R.id.surfaceCam);
+        mPreview = findViewById(R.id.surfaceCam);
         mPreview.getHolder().addCallback(this);
         mPreview.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         VideoCam();

@@ -31,11 +31,11 @@ public class Waiting_Call extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.waiting_call);
 
-        hero = (ImageView) findViewById(R.id.img_hero_1);
-        heroName = (TextView) findViewById(R.id.name_hero_1);
-        HeroNum = (TextView) findViewById(R.id.num_hero_1);
-        accept_call = (ImageView) findViewById(R.id.accept_call);
-        refuse_call = (ImageView) findViewById(R.id.video_refus);
+        hero = findViewById(R.id.img_hero_1);
+        heroName = findViewById(R.id.name_hero_1);
+        HeroNum = findViewById(R.id.num_hero_1);
+        accept_call = findViewById(R.id.accept_call);
+        refuse_call = findViewById(R.id.video_refus);
 
         hero.setBackgroundResource(R.drawable.logo);
 

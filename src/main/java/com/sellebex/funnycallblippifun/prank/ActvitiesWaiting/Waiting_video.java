@@ -33,8 +33,8 @@ public class Waiting_video extends AppCompatActivity {
         playRing();
         adsLister.display_banner_admob(this);
 
-        Accept_video = (ImageView) findViewById(R.id.video_accpt);
-        Refus_Video = (ImageView) findViewById(R.id.video_refus);
+        Accept_video = findViewById(R.id.video_accpt);
+        Refus_Video = findViewById(R.id.video_refus);
         Accept_video.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.FrameLayout;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
@@ -112,7 +111,7 @@ public class adsLister {
         if (activeAd.contains(bUtils.adAdmob)){
             if ( xk_banner.equals(bUtils.adAdmob)) {
 
-                AdmobBanner.admance(activity).framelayout((FrameLayout) activity.findViewById(R.id.AdFramebanner));
+                AdmobBanner.admance(activity).framelayout(activity.findViewById(R.id.AdFramebanner));
 
             }
         }
@@ -130,7 +129,7 @@ public class adsLister {
         if (activeAd.contains(bUtils.adIron)){
             if ( xk_banner.equals(bUtils.adIron)) {
 
-                IronBanner.ironAd(activity).ironlayout((FrameLayout) activity.findViewById(R.id.AdFramebanner));
+                IronBanner.ironAd(activity).ironlayout(activity.findViewById(R.id.AdFramebanner));
 
             }
         }
