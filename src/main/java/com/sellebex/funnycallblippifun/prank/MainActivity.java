@@ -2,6 +2,7 @@ package com.sellebex.funnycallblippifun.prank;
 
 import android.Manifest;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -52,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.main_activity);
 
         // Defaults apply when the splash screen has never stored a config.
-        SharedPreferences sp = getSharedPreferences(bUtils.xdSharedPref, 0);
+        SharedPreferences sp = getSharedPreferences(bUtils.xdSharedPref, Context.MODE_PRIVATE);
         mActive_ads = sp.getString(bUtils.string_active__ads, "default");
         xBanner = sp.getString(bUtils.string_x_banner, "default");
         // The value is stored as a string. Integer.parseInt throws NumberFormatException if the
@@ -71,7 +72,7 @@ public class MainActivity extends AppCompatActivity {
                 // Below API 23, permissions are granted at install time, so the interstitial is
                 // shown straight away. From API 23 on, the camera permission is checked at run
                 // time first.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     overridePendingTransition(R.anim.anima1, R.anim.anima2);
                     adsLister.display_interstitial(MainActivity.this);
                 } else {
@@ -85,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 mUtil.activity_code(MainActivity.this,mUtil.to__chat);
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     overridePendingTransition(R.anim.anima1, R.anim.anima2);
                     adsLister.display_interstitial(MainActivity.this);
                 } else {
@@ -98,7 +99,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 mUtil.activity_code(MainActivity.this,mUtil.to__video);
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     overridePendingTransition(R.anim.anima1, R.anim.anima2);
                     adsLister.display_interstitial(MainActivity.this);
                 } else {

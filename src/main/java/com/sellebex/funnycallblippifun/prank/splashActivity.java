@@ -1,6 +1,7 @@
 package com.sellebex.funnycallblippifun.prank;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -121,7 +122,7 @@ public class splashActivity extends AppCompatActivity {
                                     videoafter = parts.getString(bUtils.Constant_videoafter);
                                     pkg = parts.getString(bUtils.Constant_pkg);
 
-                                    SharedPreferences.Editor editor = getSharedPreferences(bUtils.xdSharedPref, 0).edit();
+                                    SharedPreferences.Editor editor = getSharedPreferences(bUtils.xdSharedPref, Context.MODE_PRIVATE).edit();
 
                                     editor.putString(bUtils.string_admob_inter, admob_inter);
                                     editor.putString(bUtils.string_admob_banner, admob_banner);
@@ -164,7 +165,7 @@ public class splashActivity extends AppCompatActivity {
 
 
     private void load__sdk() {
-        SharedPreferences sp = getSharedPreferences(bUtils.xdSharedPref, 0);
+        SharedPreferences sp = getSharedPreferences(bUtils.xdSharedPref, Context.MODE_PRIVATE);
         String mJson = sp.getString(bUtils.string_json, "00000");
         String mSuspend = sp.getString(bUtils.string_suspendApp, "no");
         String package_name = sp.getString(bUtils.string_pkg, getPackageName());
@@ -191,7 +192,7 @@ public class splashActivity extends AppCompatActivity {
 
 
     private void go__sdk() {
-        SharedPreferences sp = getSharedPreferences(bUtils.xdSharedPref, 0);
+        SharedPreferences sp = getSharedPreferences(bUtils.xdSharedPref, Context.MODE_PRIVATE);
         String active__ads = sp.getString(bUtils.string_active__ads, "default");
         String x__inter = sp.getString(bUtils.string_x_inter, "default");
 
@@ -222,7 +223,7 @@ public class splashActivity extends AppCompatActivity {
 
     private void init_iron_sdk() {
 
-        SharedPreferences sp = getSharedPreferences(bUtils.xdSharedPref, 0);
+        SharedPreferences sp = getSharedPreferences(bUtils.xdSharedPref, Context.MODE_PRIVATE);
         String app_key = sp.getString(bUtils.string_iron_app_id, "xxxxx");
         String x__inter = sp.getString(bUtils.string_x_inter, "default");
 

@@ -52,7 +52,7 @@ public class Accept_Video extends Activity implements SurfaceHolder.Callback {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Below API 26 the video_chat layout is used; 26 and later use video_chat2.
-        if (Build.VERSION.SDK_INT < 26)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
             setContentView(R.layout.video_chat);
         else
             setContentView(R.layout.video_chat2);
@@ -154,7 +154,7 @@ public class Accept_Video extends Activity implements SurfaceHolder.Callback {
     }
 
     public void VideoStart() {
-        VideoPlay.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131689473"));
+        VideoPlay.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.hero_video));
         // Looping is set on the player passed to onPrepared, once it is prepared.
         VideoPlay.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
