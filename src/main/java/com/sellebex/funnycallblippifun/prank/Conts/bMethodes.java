@@ -50,7 +50,7 @@ public class bMethodes {
      * false is not
      **/
     public static boolean Network_Checker(Context context) {
-        boolean Wifi_not = false;
+        boolean Wifi = false;
         boolean Mobile = false;
 
         ConnectivityManager conn = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -61,7 +61,7 @@ public class bMethodes {
 
             if (info.getTypeName().equalsIgnoreCase("WIFI")) {
                 if (info.isConnected()) {
-                    Wifi_not = true;
+                    Wifi = true;
                 }
             }
             if (info.getTypeName().equalsIgnoreCase("MOBILE")) {
@@ -73,7 +73,7 @@ public class bMethodes {
 
         // True if at least one of the two types is connected. Connected means a link exists, not
         // that the internet is reachable.
-        return Wifi_not || Mobile;
+        return Wifi || Mobile;
     }
 
     public static void mlogger (String text){
@@ -95,13 +95,13 @@ public class bMethodes {
         String strTitle = pref.getString(bUtils.string_newAppTitle, "default");
         String strMsg = pref.getString(bUtils.string_newAppMessage, "default");
 
-        AlertDialog.Builder builder2 = new AlertDialog.Builder( activity, R.style.mDialog);
-        builder2.setIcon(R.mipmap.ic_launcher);
-        builder2.setTitle(strTitle);
+        AlertDialog.Builder builder = new AlertDialog.Builder( activity, R.style.mDialog);
+        builder.setIcon(R.mipmap.ic_launcher);
+        builder.setTitle(strTitle);
         // The dialog cannot be cancelled, so the user has to press Update or Close.
-        builder2.setCancelable(false);
-        builder2.setMessage(strMsg);
-        builder2.setPositiveButton("Update", (dialog, which) -> {
+        builder.setCancelable(false);
+        builder.setMessage(strMsg);
+        builder.setPositiveButton("Update", (dialog, which) -> {
 
             bMethodes.vibrat_launcher(activity);
             if (Network_Checker( activity)) {
@@ -120,12 +120,12 @@ public class bMethodes {
 
         // Close only vibrates. The dialog still closes because AlertDialog buttons dismiss it by
         // default.
-        builder2.setNeutralButton("Close", (dialog, which) -> bMethodes.vibrat_launcher( activity));
+        builder.setNeutralButton("Close", (dialog, which) -> bMethodes.vibrat_launcher( activity));
 
 
 
 
-        AlertDialog alertD = builder2.create();
+        AlertDialog alertD = builder.create();
         alertD.show();
 
     }

@@ -50,8 +50,7 @@ public class mUtil {
         SharedPreferences pref = activity.getSharedPreferences("shared_pref_file_name", Context.MODE_PRIVATE);
         // If activity_code was never called, "default" matches no code and nothing is opened. The
         // Loading toast still appears.
-        String retrivedx = pref.getString("x_valuex_value", "default");
-        String xAds = pref.getString("xAds", "default");
+        String code = pref.getString("x_valuex_value", "default");
         Toast.makeText(activity,"Loading...",Toast.LENGTH_SHORT).show();
 
 
@@ -59,26 +58,26 @@ public class mUtil {
         // other threads can use this safely.
         new Handler(Looper.getMainLooper()).postDelayed(
                 () -> {
-                    if (retrivedx.equals(to__calling)) {
+                    if (code.equals(to__calling)) {
 
                         activity.startActivity(new Intent(activity, Waiting_Call.class));
 
-                    } else if (retrivedx.equals(to__calling2)) {
+                    } else if (code.equals(to__calling2)) {
 
                         // For the two codes ending in 2, this calls a static method on the accept
                         // screen instead of starting an activity.
                         Accept_Call.call_killer();
 
-                    } else if(retrivedx.equals(to__chat)){
+                    } else if(code.equals(to__chat)){
 
                         Intent intent = new Intent(activity, Chat_Room.class);
                         activity.startActivity(intent);
 
-                    }else if (retrivedx.equals(to__video)){
+                    }else if (code.equals(to__video)){
 
                         activity.startActivity(new Intent(activity, Waiting_video.class));
 
-                    }else if (retrivedx.equals(to__video2)) {
+                    }else if (code.equals(to__video2)) {
 
                         Accept_Video.video_killer();
 

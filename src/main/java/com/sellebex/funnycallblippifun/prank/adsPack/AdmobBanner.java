@@ -30,7 +30,7 @@ public class AdmobBanner {
         this.activity = activity;
     }
 
-    public static AdmobBanner admance(Activity activity) {
+    public static AdmobBanner admobAd(Activity activity) {
 
         return new AdmobBanner(activity);
 
@@ -99,11 +99,11 @@ public class AdmobBanner {
         float widthPixels = outMetrics.widthPixels;
 
         // screen density
-        float densityDpi = outMetrics.density;
+        float density = outMetrics.density;
 
         // Converts pixels to dp for the adaptive size. For example, 1080 px at density 2.75 gives
         // about 392 dp.
-        float adWidth = widthPixels / densityDpi;
+        float adWidth = widthPixels / density;
 
 
         // Get adaptive banner size.

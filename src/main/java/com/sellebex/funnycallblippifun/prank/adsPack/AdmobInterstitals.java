@@ -79,10 +79,10 @@ public class AdmobInterstitals {
     //Task Multi
     static void listener_AdmobAds(Activity activity, AdRequest request){
         SharedPreferences pref = activity.getSharedPreferences(bUtils.xdSharedPref, Context.MODE_PRIVATE);
-        String STR_ID = pref.getString(bUtils.string_admob_inter, "default");
+        String admob_Inter_Id = pref.getString(bUtils.string_admob_inter, "default");
 
         // A missing unit id falls back to the literal "default".
-        InterstitialAd.load(activity, STR_ID, request,
+        InterstitialAd.load(activity, admob_Inter_Id, request,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {

@@ -35,7 +35,7 @@ public class IronBanner {
     }
 
     // main method
-    public void ironlayout(FrameLayout banner_id) {
+    public void ironlayout(FrameLayout bannerLayout) {
 
         SharedPreferences pref = activity.getSharedPreferences(bUtils.xdSharedPref, Context.MODE_PRIVATE);
         // A missing placement falls back to the literal "xxx000".
@@ -45,8 +45,8 @@ public class IronBanner {
         iron_banner = IronSource.createBanner( activity, ISBannerSize.BANNER);
 
         // Clearing the container first keeps it to one banner per layout.
-        banner_id.removeAllViews();
-        banner_id.addView(iron_banner);
+        bannerLayout.removeAllViews();
+        bannerLayout.addView(iron_banner);
 
         // The listener is set before loading, so the load result callbacks are not missed.
         ironAd_listener();

@@ -37,11 +37,11 @@ public class adsLister {
 
         String activeAd = pref.getString(bUtils.string_active__ads, "default");
         String iron_reward_id = pref.getString(bUtils.string_iron_reward_id, "0000");
-        String xk_inter = pref.getString(bUtils.string_x_inter,  "default");
+        String x_inter = pref.getString(bUtils.string_x_inter,  "default");
 
         // The chosen network (equals) must also be listed in the active networks (contains), or
         // the ad is skipped.
-        if ( xk_inter.equals(bUtils.adIron)) {
+        if ( x_inter.equals(bUtils.adIron)) {
 
             if (activeAd.contains(bUtils.adIron)) {
 
@@ -64,7 +64,7 @@ public class adsLister {
             }else {
                 mUtil.gotoNextActivity(activity);
             }
-        } else if (xk_inter.equals(bUtils.adAdmob)){
+        } else if (x_inter.equals(bUtils.adAdmob)){
             if (activeAd.contains(bUtils.adAdmob)){
                 AdmobInterstitals.show_AdmobAds(activity);
 
@@ -104,14 +104,14 @@ public class adsLister {
         SharedPreferences pref = activity.getSharedPreferences(bUtils.xdSharedPref, Context.MODE_PRIVATE);
 
         String activeAd = pref.getString(bUtils.string_active__ads, "default");
-        String xk_banner = pref.getString(bUtils.string_x_banner,  "default");
+        String x_banner = pref.getString(bUtils.string_x_banner,  "default");
 
         // Both checks are needed: the network must be active and chosen for banners. The activity
         // layout must contain R.id.AdFramebanner.
         if (activeAd.contains(bUtils.adAdmob)){
-            if ( xk_banner.equals(bUtils.adAdmob)) {
+            if ( x_banner.equals(bUtils.adAdmob)) {
 
-                AdmobBanner.admance(activity).framelayout(activity.findViewById(R.id.AdFramebanner));
+                AdmobBanner.admobAd(activity).framelayout(activity.findViewById(R.id.AdFramebanner));
 
             }
         }
@@ -122,12 +122,12 @@ public class adsLister {
         SharedPreferences pref = activity.getSharedPreferences(bUtils.xdSharedPref, Context.MODE_PRIVATE);
 
         String activeAd = pref.getString(bUtils.string_active__ads, "default");
-        String xk_banner = pref.getString(bUtils.string_x_banner,  "default");
+        String x_banner = pref.getString(bUtils.string_x_banner,  "default");
 
         // Same two checks as the Admob banner. Only one of the two banner methods can match a
         // given x_banner value.
         if (activeAd.contains(bUtils.adIron)){
-            if ( xk_banner.equals(bUtils.adIron)) {
+            if ( x_banner.equals(bUtils.adIron)) {
 
                 IronBanner.ironAd(activity).ironlayout(activity.findViewById(R.id.AdFramebanner));
 
