@@ -14,17 +14,14 @@ public class Edit_Here {
     //***************************************************************************************************//
     /**
      the loading dialogs for every ad networks*/
-
+    // Read by every interstitial and reward show path as a delay in milliseconds, so 1500 keeps
+    // the progress dialog up for 1.5 seconds.
    public static int loading_ad_dialog = 1500;
 
     //***************************************************************************************************//
 
     public static String DevlopperName = "Example Developer";
 
-    /**
-     * loading_ad_dialog above is read by every interstitial and reward show path as a delay in
-     * milliseconds, so 1500 keeps the progress dialog up for 1.5 seconds.
-     */
     public static String NotAvailableMessage = "There is no app available";
 
 

@@ -76,7 +76,6 @@ public class AdmobInterstitals {
 
     }
 
-    //Task Multi
     static void listener_AdmobAds(Activity activity, AdRequest request){
         SharedPreferences pref = activity.getSharedPreferences(bUtils.xdSharedPref, Context.MODE_PRIVATE);
         String admob_Inter_Id = pref.getString(bUtils.string_admob_inter, "default");
